@@ -51,6 +51,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         String password=sp.getString("password","");
         if(!(account.isEmpty()||password.isEmpty())){
             config.account=account;
+            flag=account;
             startActivity(new Intent(Login.this, MainActivity.class));
             finish();
         }
