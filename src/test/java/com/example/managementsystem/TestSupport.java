@@ -7,7 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +28,28 @@ final class TestSupport {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE or _NEGATIVE). */
+    static void clickDialog(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Types into a field of the custom view of the dialog shown last. */
+    static void typeInDialog(int id, String text) {
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(id)).setText(text);
+    }
+
+    /** Selects the main screen's tab at that position and returns the fragment its page shows. */
+    static Fragment showTab(MainActivity activity, int position) {
+        ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
     /** The class name of the activity this one started last, or null. */

@@ -265,17 +265,17 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
                                                 values.put("data3", data3);//发件人
                                                 db2.insert("email", null, values);
                                                 db2.close();
+                                                //将输入框中的数据添加进list列表
+                                                datas1.add(data1);
+                                                datas2.add(data2);
+                                                datas3.add(data3);
+                                                mAdapter.notifyDataSetChanged();
                                                 //页面刷一刷
                                                 Intent intent = new Intent(context,MainActivity.class);//重新打开主界面
                                                 startActivity(intent);
                                                 Toast.makeText(context, "已成功添加", Toast.LENGTH_SHORT).show();
                                             }
                                         }).show();
-                                //将输入框中的数据添加进list列表
-                                datas1.add(data1);
-                                datas2.add(data2);
-                                datas3.add(data3);
-                                mAdapter.notifyDataSetChanged();
                             }
                         }).show();
                 break;

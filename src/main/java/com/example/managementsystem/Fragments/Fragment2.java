@@ -291,19 +291,17 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 									// After the insert, MainActivity is started again.
 									writableDatabase.insert("client",null,values);
 									writableDatabase.close();
+									// Listed only once the entry is stored.
+									Fragment2.names.add(names);
+									addresss.add(address);
+									phones.add(phone);
+									zts.add(flag);
+									mAdapter.notifyDataSetChanged();
 									Intent intent=new Intent(context,MainActivity.class);
 									startActivity(intent);
 									Toast.makeText(context, "已成功添加", Toast.LENGTH_SHORT).show();
 								}
 							}).show();
-					// This runs as soon as the first dialog is confirmed, before the second "add?"
-					// prompt is answered. Cancelling that prompt still leaves the entry in the
-					// lists but not in the table.
-					Fragment2.names.add(names);
-					addresss.add(address);
-					phones.add(phone);
-					zts.add(flag);
-					mAdapter.notifyDataSetChanged();
 				}
 			});
 			builder.show(); //显示对话框
