@@ -76,8 +76,8 @@ public class DateUtil {
                     return 10000;
             }
             else if(m2 == 2){
-                // Leap year here is only divisible by 4, unlike the full rule in differentDays.
-                if(y2%4==0){
+                //闰年，与differentDays相同的规则
+                if(y2%4==0 && y2%100!=0 || y2%400==0){
                     if(d2==29){
                         if(time<=24*60)
                             return time;
