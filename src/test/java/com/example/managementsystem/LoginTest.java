@@ -14,8 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.managementsystem.TestSupport.click;
+import static com.example.managementsystem.TestSupport.logIn;
 import static com.example.managementsystem.TestSupport.nextStarted;
 import static com.example.managementsystem.TestSupport.passwordOf;
+import static com.example.managementsystem.TestSupport.register;
 import static com.example.managementsystem.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,17 +31,9 @@ public class LoginTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
     }
 
-    private Login login(String account, String password) {
-        Login login = Robolectric.buildActivity(Login.class).setup().get();
-        type(login, R.id.edittext, account);
-        type(login, R.id.edittext2, password);
-        click(login, R.id.button);
-        return login;
-    }
-
     @Test
     public void testAccountLogsInAndIsRememberedForTheNextStart() {
-        Login login = login("10001", "123456");
+        Login login = logIn("10001", "123456");
         assertEquals(MainActivity.class.getName(), nextStarted(login));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", passwordOf("10001"));
@@ -54,18 +48,13 @@ public class LoginTest {
 
     @Test
     public void registeredAccountLogsInFromTheDatabaseAndAWrongPasswordStays() {
-        Registered registered = Robolectric.buildActivity(Registered.class).setup().get();
-        type(registered, R.id.edittext, "alice");
-        type(registered, R.id.edittext2, "pw1");
-        type(registered, R.id.edittext3, "pw1");
-        click(registered, R.id.button);
-        assertEquals(Login.class.getName(), nextStarted(registered));
+        register("alice", "pw1");
 
-        Login wrong = login("alice", "nope");
+        Login wrong = logIn("alice", "nope");
         assertNull(nextStarted(wrong));
         assertFalse(wrong.isFinishing());
 
-        Login right = login("alice", "pw1");
+        Login right = logIn("alice", "pw1");
         assertEquals(MainActivity.class.getName(), nextStarted(right));
         assertEquals("alice", config.account);
         assertEquals("alice", Login.flag);

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,6 +29,25 @@ final class TestSupport {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on a new Login screen, and returns that screen. */
+    static Login logIn(String account, String password) {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        type(login, R.id.edittext, account);
+        type(login, R.id.edittext2, password);
+        click(login, R.id.button);
+        return login;
+    }
+
+    /** Registers an account on the Registered screen, which then opens Login. */
+    static void register(String account, String password) {
+        Registered registered = Robolectric.buildActivity(Registered.class).setup().get();
+        type(registered, R.id.edittext, account);
+        type(registered, R.id.edittext2, password);
+        type(registered, R.id.edittext3, password);
+        click(registered, R.id.button);
+        nextStarted(registered);
     }
 
     /** Clicks a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE or _NEGATIVE). */
