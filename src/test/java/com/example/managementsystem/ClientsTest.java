@@ -123,10 +123,11 @@ public class ClientsTest {
     @Test
     public void aCancelledAddListsNothingNew() {
         open();
+        click(R.id.btn2);
         click(R.id.btn7);
         fillClientDialog("新客户", "13900000000");
         clickDialog(BUTTON_NEGATIVE);
-        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(asList("待开发客户2", "待开发客户3", "待开发客户4"), listed());
         assertEquals(3, stored(1).size());
     }
 }
