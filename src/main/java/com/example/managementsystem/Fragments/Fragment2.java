@@ -288,7 +288,6 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 									values.put("address",address);
 									values.put("idcard",idcard);
 									values.put("zt",flag);
-									// After the insert, MainActivity is started again.
 									writableDatabase.insert("client",null,values);
 									writableDatabase.close();
 									// Listed only once the entry is stored.
@@ -297,6 +296,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 									phones.add(phone);
 									zts.add(flag);
 									mAdapter.notifyDataSetChanged();
+									// After the insert, MainActivity is started again.
 									Intent intent=new Intent(context,MainActivity.class);
 									startActivity(intent);
 									Toast.makeText(context, "已成功添加", Toast.LENGTH_SHORT).show();
