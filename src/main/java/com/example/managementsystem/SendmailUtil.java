@@ -22,9 +22,9 @@ public class SendmailUtil {
     private final MimeMessage message;
 
     public SendmailUtil(String to) throws MessagingException {
-        // Built on the system properties, so mail.smtp.port and the other JavaMail settings can be
-        // given to the JVM.
-        Properties props = System.getProperties();
+        // Falls back to the system properties, so mail.smtp.port and the other JavaMail settings
+        // can be given to the JVM; the JVM's own properties are left as they are.
+        Properties props = new Properties(System.getProperties());
         props.put("mail.smtp.host", HOST);
         props.put("mail.smtp.auth", "true");
         Session session = Session.getInstance(props, new Authenticator() {
