@@ -26,6 +26,10 @@ public class SMSSDK {
         handlers.add(handler);
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
+    }
+
     public static void getVerificationCode(String country, String phone) {
         SecureRandom random = new SecureRandom();
         String code = String.format("%06d", random.nextInt(1000000));

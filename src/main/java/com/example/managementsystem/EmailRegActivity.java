@@ -23,7 +23,7 @@ public class EmailRegActivity extends AppCompatActivity {
 
     Intent intent;
 
-    String flag = "";
+    String flag = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

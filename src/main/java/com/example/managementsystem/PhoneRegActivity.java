@@ -28,6 +28,7 @@ public class PhoneRegActivity extends AppCompatActivity {
     Registered.MyHelper myHelper;
 
     String flag = "";
+    EventHandler eventHandler;
 
     //注册
     @Override
@@ -43,6 +44,7 @@ public class PhoneRegActivity extends AppCompatActivity {
         send = (Button) findViewById(R.id.send);
         reday = (Button) findViewById(R.id.register);
         back = (Button) findViewById(R.id.returnlogin);
+        regist();
 
         //返回登录
         back.setOnClickListener(new View.OnClickListener() {
@@ -56,8 +58,6 @@ public class PhoneRegActivity extends AppCompatActivity {
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                regist();
-
                 //获取手机号
                 String phone = userName.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)){
@@ -88,7 +88,7 @@ public class PhoneRegActivity extends AppCompatActivity {
     }
     //注册验证码结果的回调
     public void regist() {
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -131,5 +131,11 @@ public class PhoneRegActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eventHandler);
     }
 }

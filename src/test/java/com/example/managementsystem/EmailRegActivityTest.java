@@ -35,6 +35,16 @@ public class EmailRegActivityTest {
             .withConfiguration(GreenMailConfiguration.aConfig().withUser("sender@mail.example", "sender@mail.example", "YOUR_SMTP_AUTH_CODE"));
 
     @Test
+    public void noCodeSentRegistersNothing() {
+        EmailRegActivity activity = Robolectric.buildActivity(EmailRegActivity.class).setup().get();
+        type(activity, R.id.userid, "never.mailed@mail.example");
+        type(activity, R.id.password, "guess123");
+        click(activity, R.id.register);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(passwordOf("never.mailed@mail.example"));
+    }
+
+    @Test
     public void mailedCodeRegistersAndAnotherCodeIsRefused() throws Exception {
         System.setProperty("mail.smtp.port", String.valueOf(ServerSetupTest.SMTP.getPort()));
         EmailRegActivity activity = Robolectric.buildActivity(EmailRegActivity.class).setup().get();

@@ -3,6 +3,7 @@ package com.example.managementsystem;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
@@ -83,6 +84,16 @@ final class TestSupport {
         SQLiteDatabase db = new Registered.MyHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
         try (Cursor cursor = db.query("user", new String[]{"password"}, "account=?", new String[]{account}, null, null, null)) {
             return cursor.moveToLast() ? cursor.getString(0) : null;
+        } finally {
+            db.close();
+        }
+    }
+
+    /** How many rows user.db holds for the account. */
+    static long rowsOf(String account) {
+        SQLiteDatabase db = new Registered.MyHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+        try {
+            return DatabaseUtils.queryNumEntries(db, "user", "account=?", new String[]{account});
         } finally {
             db.close();
         }
