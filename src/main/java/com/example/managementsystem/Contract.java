@@ -26,7 +26,7 @@ public class Contract extends AppCompatActivity implements View.OnClickListener 
         //生成pre文件对象
         SharedPreferences contract=getSharedPreferences("contract",MODE_PRIVATE);
 
-        if(contract.getString("data","").length()>=10){
+        if(contract.getString("data","").length()>0){
             String s=contract.getString("data","");
             ed.setText(s);
 

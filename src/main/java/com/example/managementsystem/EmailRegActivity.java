@@ -93,7 +93,9 @@ public class EmailRegActivity extends AppCompatActivity {
         reday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(yzm.getText().toString().equals(flag)) {
+                if (myHelper.hasAccount(userName.getText().toString())) {
+                    Toast.makeText(EmailRegActivity.this, "该账号已存在", Toast.LENGTH_SHORT).show();
+                } else if(yzm.getText().toString().equals(flag)) {
                     SQLiteDatabase db = myHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
 

@@ -114,9 +114,9 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                 break;
                             }
                         }while (cursor.moveToNext());
-                        cursor.close();
-                        db.close();
                     }
+                    cursor.close();
+                    db.close();
                 }
                 break;
                 //点注册账号跳转页面

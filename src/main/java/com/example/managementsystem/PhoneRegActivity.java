@@ -77,8 +77,11 @@ public class PhoneRegActivity extends AppCompatActivity {
                 String phone = userName.getText().toString().trim();
                 String code = yzm.getText().toString().trim();
 
-                if (TextUtils.isEmpty(phone)&&TextUtils.isEmpty(code)){
+                if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(code)){
                     Toast.makeText(getApplicationContext(),"请检验您输入的信息",Toast.LENGTH_LONG).show();
+                }
+                else if (myHelper.hasAccount(userName.getText().toString())){
+                    Toast.makeText(getApplicationContext(),"该账号已存在",Toast.LENGTH_LONG).show();
                 }
                 else{
                     SMSSDK.submitVerificationCode("86",phone,code);

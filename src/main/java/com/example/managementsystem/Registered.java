@@ -3,6 +3,7 @@ package com.example.managementsystem;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
@@ -49,6 +50,14 @@ public class Registered extends AppCompatActivity implements View.OnClickListene
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         }
+
+        //该账号是否已注册
+        boolean hasAccount(String account) {
+            SQLiteDatabase db = getReadableDatabase();
+            long rows = DatabaseUtils.queryNumEntries(db, "user", "account=?", new String[]{account});
+            db.close();
+            return rows > 0;
+        }
     }
     @Override
     public void onClick(View v) {
@@ -62,6 +71,8 @@ public class Registered extends AppCompatActivity implements View.OnClickListene
                 {
                     Toast.makeText(this, "请输入注册信息", Toast.LENGTH_LONG).show();//显示“请输入注册信息”
                 }
+                else if(myHelper.hasAccount(edittext.getText().toString()))
+                    Toast.makeText(this, "该账号已存在", Toast.LENGTH_LONG).show();
                 else if(edittext2.getText().toString().equals(edittext3.getText().toString()))
                 {
                     db = myHelper.getWritableDatabase();

@@ -32,8 +32,8 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The static reference is replaced on every onCreate and never cleared, so Inst() returns
-        // the most recently created splash, even after it has finished.
+        // The static reference is replaced on every onCreate and cleared when that splash is
+        // destroyed, so Inst() returns the most recently created splash while it lives.
         _Instance = this;
         setContentView(R.layout.activity_splash);
 
@@ -79,6 +79,13 @@ public class SplashActivity extends Activity {
         };
         end_time.start();
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed during the countdown opens nothing afterwards.
+        if (end_time != null) end_time.cancel();
+        if (_Instance == this) _Instance = null;
     }
     /**
      * Handler for the skip view, bound by name from the layout. It only works once start() has
@@ -312,9 +319,7 @@ public class SplashActivity extends Activity {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            // View.GONE is passed here as a system UI visibility flag value, not as a view
-            // visibility.
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();

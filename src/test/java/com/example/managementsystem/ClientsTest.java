@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -65,9 +66,9 @@ public class ClientsTest {
         return rows;
     }
 
-    private void fillClientDialog(String name, String phone) {
+    private void fillClientDialog(String name, String age, String phone) {
         typeInDialog(R.id.editText, name);
-        typeInDialog(R.id.editText2, "40");
+        typeInDialog(R.id.editText2, age);
         typeInDialog(R.id.editText3, phone);
         typeInDialog(R.id.editText4, "地址");
         typeInDialog(R.id.editText5, "110101199001010000");
@@ -96,7 +97,7 @@ public class ClientsTest {
         open();
         click(R.id.btn1);
         click(R.id.btn4);
-        fillClientDialog("新客户", "13900000000");
+        fillClientDialog("新客户", "40", "13900000000");
         assertEquals("是否确定添加？", dialogMessage());
         clickDialog(BUTTON_POSITIVE);
         assertEquals("已成功添加", ShadowToast.getTextOfLatestToast());
@@ -105,7 +106,7 @@ public class ClientsTest {
 
         click(R.id.btn6);
         list.performItemClick(null, 6, 6);
-        fillClientDialog("老客户", "13700000000");
+        fillClientDialog("老客户", "40", "13700000000");
         clickDialog(BUTTON_POSITIVE);
         assertEquals("已成功修改", ShadowToast.getTextOfLatestToast());
         assertEquals("老客户 13700000000", stored(0).get(6));
@@ -125,9 +126,48 @@ public class ClientsTest {
         open();
         click(R.id.btn2);
         click(R.id.btn7);
-        fillClientDialog("新客户", "13900000000");
+        fillClientDialog("新客户", "40", "13900000000");
         clickDialog(BUTTON_NEGATIVE);
         assertEquals(asList("待开发客户2", "待开发客户3", "待开发客户4"), listed());
         assertEquals(3, stored(1).size());
+    }
+
+    @Test
+    public void aClientSharingAnotherGroupsNameIsEditedAndDeletedAlone() {
+        open();
+        click(R.id.btn2);
+        click(R.id.btn7);
+        fillClientDialog("潜在客户1", "40", "13900000000");
+        clickDialog(BUTTON_POSITIVE);
+
+        click(R.id.btn9);
+        list.performItemClick(null, 3, 3);
+        assertEquals("13900000000", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editText3)).getText().toString());
+        fillClientDialog("潜在客户1", "41", "13700000000");
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals("潜在客户1 13700000000", stored(1).get(3));
+        assertEquals("潜在客户1 12345678910", stored(0).get(0));
+
+        click(R.id.btn8);
+        list.performItemClick(null, 3, 3);
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals(3, stored(1).size());
+        assertEquals(6, stored(0).size());
+    }
+
+    @Test
+    public void anAgeThatIsNoNumberIsRefused() {
+        open();
+        click(R.id.btn1);
+        click(R.id.btn4);
+        fillClientDialog("新客户", "", "13900000000");
+        assertEquals("年龄请输入数字", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, stored(0).size());
+
+        click(R.id.btn6);
+        list.performItemClick(null, 0, 0);
+        fillClientDialog("老客户", "四十", "13700000000");
+        assertEquals("年龄请输入数字", ShadowToast.getTextOfLatestToast());
+        assertEquals("潜在客户1 12345678910", stored(0).get(0));
     }
 }

@@ -20,6 +20,7 @@ import jakarta.mail.internet.MimeMessage;
 
 import static com.example.managementsystem.TestSupport.click;
 import static com.example.managementsystem.TestSupport.passwordOf;
+import static com.example.managementsystem.TestSupport.rowsOf;
 import static com.example.managementsystem.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,5 +74,16 @@ public class EmailRegActivityTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("mailpw", passwordOf("dave@mail.example"));
         assertTrue(activity.isFinishing());
+
+        EmailRegActivity again = Robolectric.buildActivity(EmailRegActivity.class).setup().get();
+        type(again, R.id.userid, "dave@mail.example");
+        click(again, R.id.send);
+        assertTrue(greenMail.waitForIncomingEmail(5000, 2));
+        code = Pattern.compile("\\d{6}").matcher(greenMail.getReceivedMessages()[1].getContent().toString());
+        assertTrue(code.find());
+        type(again, R.id.yzm, code.group());
+        click(again, R.id.register);
+        assertTrue(ShadowToast.showedToast("该账号已存在"));
+        assertEquals(1, rowsOf("dave@mail.example"));
     }
 }

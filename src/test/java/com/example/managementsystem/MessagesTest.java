@@ -101,6 +101,27 @@ public class MessagesTest {
     }
 
     @Test
+    public void oneOfTwoMessagesToTheSameRecipientIsEditedAndDeletedAlone() {
+        open();
+        add("张三", "明天开会", "李四", BUTTON_POSITIVE);
+        add("张三", "周五聚餐", "王五", BUTTON_POSITIVE);
+
+        click(R.id.btn3);
+        tapRow(1);
+        assertEquals("周五聚餐", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editText2)).getText().toString());
+        typeInDialog(R.id.editText2, "周六聚餐");
+        clickDialog(BUTTON_POSITIVE);
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals("张三/明天开会/李四;张三/周六聚餐/王五;", stored());
+
+        click(R.id.btn2);
+        tapRow(0);
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals("张三/周六聚餐/王五;", stored());
+        assertEquals("周六聚餐", row(0, R.id.data2));
+    }
+
+    @Test
     public void aCancelledAddListsNothingNew() {
         open();
         add("张三", "明天开会", "李四", BUTTON_NEGATIVE);

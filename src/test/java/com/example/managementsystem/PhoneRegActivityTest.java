@@ -60,6 +60,16 @@ public class PhoneRegActivityTest {
         assertEquals("smspw", passwordOf("13800000000"));
         assertTrue(activity.isFinishing());
         screen.pause().stop().destroy();
+
+        ActivityController<PhoneRegActivity> again = Robolectric.buildActivity(PhoneRegActivity.class).setup();
+        type(again.get(), R.id.userid, "13800000000");
+        type(again.get(), R.id.password, "otherpw");
+        click(again.get(), R.id.send);
+        type(again.get(), R.id.yzm, smsCode("13800000000"));
+        click(again.get(), R.id.register);
+        assertEquals("该账号已存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rowsOf("13800000000"));
+        again.pause().stop().destroy();
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.example.managementsystem.TestSupport.click;
 import static com.example.managementsystem.TestSupport.nextStarted;
 import static com.example.managementsystem.TestSupport.passwordOf;
+import static com.example.managementsystem.TestSupport.rowsOf;
 import static com.example.managementsystem.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,6 +36,14 @@ public class RegisteredTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("pw", passwordOf("carol"));
         assertEquals(Login.class.getName(), nextStarted(registered));
+
+        type(registered, R.id.edittext2, "pw2");
+        type(registered, R.id.edittext3, "pw2");
+        click(registered, R.id.button);
+        assertEquals("该账号已存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rowsOf("carol"));
+        assertEquals("pw", passwordOf("carol"));
+        assertNull(nextStarted(registered));
 
         click(registered, R.id.back);
         assertEquals(Login.class.getName(), nextStarted(registered));

@@ -46,6 +46,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
     public static List<String> datas1 = new ArrayList<>();
     public static List<String> datas2 = new ArrayList<>();
     public static List<String> datas3 = new ArrayList<>();
+    //每条信息在email表中的_email
+    public static List<Long> ids = new ArrayList<>();
 
 
     @Override
@@ -55,6 +57,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
         datas1.clear();
         datas2.clear();
         datas3.clear();
+        ids.clear();
 
         mListView = layoutView1.findViewById(R.id.lv);
         myHelper = new MainActivity.MyHelper2(getContext());
@@ -83,6 +86,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
                 datas1.add(cursor.getString(1));
                 datas2.add(cursor.getString(2));
                 datas3.add(cursor.getString(3));
+                ids.add(cursor.getLong(0));
             }
             //当游标无法向下移动时循环结束
             while (cursor.moveToNext());
@@ -108,11 +112,12 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {//确定按钮的响应事件
                                     SQLiteDatabase db = myHelper.getReadableDatabase();
-                                    db.delete("email", "data1=?", new String[]{datas1.get(position)});
+                                    db.delete("email", "_email=?", new String[]{String.valueOf(ids.get(position))});
                                     db.close();
                                     datas1.remove(position);
                                     datas2.remove(position);
                                     datas3.remove(position);
+                                    ids.remove(position);
                                     mAdapter.notifyDataSetChanged();
                                     Toast.makeText(context, "成功删除", Toast.LENGTH_SHORT).show();
 
@@ -142,7 +147,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
                     if (cursor2.moveToFirst()) {
                         try {
                         do {
-                            if (datas1.get(position).equals(cursor2.getString(1))) {
+                            if (ids.get(position) == cursor2.getLong(0)) {
 
                                 inputServer.setText(cursor2.getString(1));
                                 inputServer2.setText(cursor2.getString(2));
@@ -192,8 +197,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
                                                     values.put("data1", data1);//接件人
                                                     values.put("data2", data2);//内容
                                                     values.put("data3", data3);//发件人
-                                                    String[] args = {datas1.get(position)};
-                                                    db2.update("email", values, "data1=?", args);
+                                                    String[] args = {String.valueOf(ids.get(position))};
+                                                    db2.update("email", values, "_email=?", args);
                                                     db2.close();
                                                     //修改list
                                                     datas1.set(position, data1);
@@ -263,7 +268,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
                                                 values.put("data1", data1);//接件人
                                                 values.put("data2", data2);//内容
                                                 values.put("data3", data3);//发件人
-                                                db2.insert("email", null, values);
+                                                ids.add(db2.insert("email", null, values));
                                                 db2.close();
                                                 //将输入框中的数据添加进list列表
                                                 datas1.add(data1);

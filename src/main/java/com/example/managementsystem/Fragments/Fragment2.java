@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Shows clients from the "client" table by group (column "zt"), and lets the user search, add,
- * delete or edit them. The list shows whatever is in the four static lists below.
+ * delete or edit them. The list shows whatever is in the static lists below.
  */
 public class Fragment2 extends Fragment implements View.OnClickListener {
 
@@ -40,14 +40,15 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 	SQLiteDatabase db;
 	Cursor cursor;
 	/**
-	 * Parallel lists: the same index in names, phones, addresss and zts is the same client. Every
-	 * add, remove or set must touch all of them in the same order, or the adapter shows mixed-up
-	 * rows.
+	 * Parallel lists: the same index in names, phones, addresss, zts and ids (the row's "client"
+	 * column) is the same client. Every add, remove or set must touch all of them in the same
+	 * order, or the adapter shows mixed-up rows.
 	 */
 	public static List<String> names = new ArrayList<String>();
 	public static List<String> phones = new ArrayList<String>();
 	public static List<String> addresss = new ArrayList<String>();
 	public static List<Integer> zts = new ArrayList<Integer>();
+	public static List<Long> ids = new ArrayList<Long>();
 	private ListView mListView;
 	MyBaseAdapter mAdapter = new MyBaseAdapter();
 	private ImageButton btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btn10, btn11, btn12;
@@ -102,16 +103,16 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 								@Override
 								public void onClick(DialogInterface dialog, int which){
 									SQLiteDatabase readableDatabase = myHelper.getReadableDatabase();
-									// Rows are matched by name, so every table row with this name
-									// is removed, but only the tapped entry leaves the lists.
-									readableDatabase.delete("client", "name=?", new String[]{names.get(position)});
+									// Only the tapped client's row is removed, matched by its id.
+									readableDatabase.delete("client", "client=?", new String[]{String.valueOf(ids.get(position))});
 									readableDatabase.close();
-									// The same position is removed from all four lists before the
+									// The same position is removed from all five lists before the
 									// adapter is told, which keeps them aligned.
 									names.remove(position);
 									phones.remove(position);
 									addresss.remove(position);
 									zts.remove(position);
+									ids.remove(position);
 									mAdapter.notifyDataSetChanged();
 									Toast.makeText(context, "成功删除", Toast.LENGTH_SHORT).show();
 								}
@@ -132,14 +133,14 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 					AlertDialog.Builder builder = new AlertDialog.Builder(context);//创建alertDialog对象
 					builder.setTitle("输入客户信息").setIcon(android.R.drawable.ic_dialog_info).setView(view1);
 					SQLiteDatabase database = myHelper.getReadableDatabase();
-					// Reads the whole table and fills the fields from the first row whose column 1
-					// matches the tapped name. Columns are read by position: 1 is name, 2 age, 3
-					// phone, 4 address, 5 idcard.
+					// Reads the whole table and fills the fields from the row whose column 0 is the
+					// tapped client's id. Columns are read by position: 1 is name, 2 age, 3 phone,
+					// 4 address, 5 idcard.
 					Cursor c = database.query("client", null, null, null, null, null, null);
 					if (c.moveToFirst()) {
 						try {
 							do {
-								if (names.get(position).equals(c.getString(1))) {
+								if (ids.get(position) == c.getLong(0)) {
 									editText1.setText(c.getString(1));
 									editText2.setText(c.getString(2));
 									editText3.setText(c.getString(3));
@@ -168,7 +169,13 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 							// This local names hides the static list, so the list is reached as
 							// Fragment2.names below.
 							final String names = editText1.getText().toString();
-							final int age = Integer.parseInt(editText2.getText().toString());
+							final int age;
+							try {
+								age = Integer.parseInt(editText2.getText().toString());
+							} catch (NumberFormatException e) {
+								Toast.makeText(context, "年龄请输入数字", Toast.LENGTH_SHORT).show();
+								return;
+							}
 							final String phone = editText3.getText().toString(); //获取输入框内容，即电话
 							final String address = editText4.getText().toString(); //获取输入框内容，即地址
 							final String idcard = editText5.getText().toString(); //获取输入框内容，即身份证
@@ -190,10 +197,8 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 											// Keeps the client's current group, so an edit never
 											// moves it to another zt.
 											values.put("zt", zts.get(position));
-											// The where clause uses the old name still in the
-											// list. The list is only set to the new name after
-											// this, so the two steps must stay in this order.
-											writableDatabase.update("client", values, "name=?", new String[]{Fragment2.names.get(position)});
+											// Only the tapped client's row is changed, matched by its id.
+											writableDatabase.update("client", values, "client=?", new String[]{String.valueOf(ids.get(position))});
 											writableDatabase.close();
 											// zts is left alone because the group did not change.
 											// The age and idcard fields are not kept in the lists.
@@ -222,6 +227,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 		phones.clear();
 		addresss.clear();
 		zts.clear();
+		ids.clear();
 		if(flag == 0 || flag ==1 || flag == 2){
 			db = myHelper.getReadableDatabase();
 			cursor = db.query("client",null,null,null,null,null,null);
@@ -232,6 +238,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 						phones.add(cursor.getString(3));
 						addresss.add(cursor.getString(4));
 						zts.add(cursor.getInt(6));
+						ids.add(cursor.getLong(0));
 					}
 				}while (cursor.moveToNext());
 			}
@@ -269,7 +276,13 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					final String names = editText1.getText().toString();
-					final int age = Integer.parseInt(editText2.getText().toString());
+					final int age;
+					try {
+						age = Integer.parseInt(editText2.getText().toString());
+					} catch (NumberFormatException e) {
+						Toast.makeText(context, "年龄请输入数字", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					final String phone = editText3.getText().toString(); 			//获取输入框内容，即电话
 					final String address = editText4.getText().toString(); 		//获取输入框内容，即地址
 					final String idcard = editText5.getText().toString(); 		//获取输入框内容，即身份证
@@ -288,7 +301,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 									values.put("address",address);
 									values.put("idcard",idcard);
 									values.put("zt",flag);
-									writableDatabase.insert("client",null,values);
+									ids.add(writableDatabase.insert("client",null,values));
 									writableDatabase.close();
 									// Listed only once the entry is stored.
 									Fragment2.names.add(names);

@@ -86,32 +86,30 @@ public class Fragment3 extends Fragment implements View.OnClickListener {
         layoutView3.findViewById(R.id.btn7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                //请求广告
+                //请求广告，加载完毕后展示
                 loadRewardVideoAd();
-                //展示广告
-                showRewardVideoAd();
             }
         });
 
         //注销
         my_zx.setOnClickListener(new View.OnClickListener() {
-            // A new helper and writable database are opened on every tap. Nothing in this fragment
-            // closes them.
+            // A new helper and writable database are opened on every tap, and closed before it ends.
             @Override
             public void onClick(View v) {
                 //获得MyHelper对象
                 myHelper=new MyHelper(context);
                 //获得SQLiteDatabase对象
                 db=myHelper.getWritableDatabase();
-                // Account "10001" is refused before any delete runs. The database is still opened,
-                // but its row is never removed.
+                // Account "10001" is refused before any delete runs, so its row is never removed.
                 if (config.account.equals("10001")){
+                    db.close();
                     Toast.makeText(context, "测试账户无法注销!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // delete returns the number of removed rows. Zero means no user row matched
                 // config.account, and that is reported as a failure with nothing navigated.
                 int i=db.delete("user","account = ?",new String[] {config.account});
+                db.close();
                 if (i>0) {
                     // After a successful delete, the Login screen is started and the hosting
                     // activity is finished. This keeps the user from returning to screens of the
@@ -220,9 +218,9 @@ public class Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This only shows an ad already delivered by an earlier completed load. loadRewardVideoAd is
-     * asynchronous, so the ad it requests is stored later by the listener. Until that happens,
-     * mTTRewardVideoAd stays null and this returns after the toast.
+     * Shows the ad that the load listener stored. loadRewardVideoAd is asynchronous, so the
+     * listener calls this once the ad is cached. Until an ad is stored, mTTRewardVideoAd stays
+     * null and this returns after the toast.
      */
     private void showRewardVideoAd() {
         if (mTTRewardVideoAd == null) {
@@ -293,9 +291,9 @@ public class Fragment3 extends Fragment implements View.OnClickListener {
             public void onRewardVideoCached(TTRewardVideoAd ad) {
                 Log.i(TAG, "reward cached success 2");
                 Toast.makeText(getActivity(),"reward cached success 2", Toast.LENGTH_SHORT).show();
-                // The cached callback also stores the ad, so whichever of the load and cache
-                // callbacks fires last decides which instance is shown.
+                // The cached callback also stores the ad, and shows it now that it is ready.
                 mTTRewardVideoAd = ad;
+                showRewardVideoAd();
             }
         };
 

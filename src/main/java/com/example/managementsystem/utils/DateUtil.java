@@ -46,8 +46,8 @@ public class DateUtil {
             else//如果相差大于一年 直接返回10000
                 return 10000;
         }else if(m1!=m2){
-            //相差大于1月
-            if((m1 - m2) > 1) {
+            //相差大于1月，或开始时间在前
+            if((m1 - m2) != 1) {
                 return 10000;
             }
             else if(d1!=1)//如果不是月末与月初
@@ -136,7 +136,7 @@ public class DateUtil {
         if(year1 != year2)   //不同年
         {
             int timeDistance = 0 ;
-            for(int i = year1 ; i < year2 ; i ++)
+            for(int i = Math.min(year1, year2) ; i < Math.max(year1, year2) ; i ++)
             {
                 if(i%4==0 && i%100!=0 || i%400==0)    //闰年
                 {
@@ -149,7 +149,7 @@ public class DateUtil {
             }
 
             // Example: 30 December 2023 to 2 January 2024 gives 365 + (2 - 364) = 3.
-            return timeDistance + (day2-day1) ;
+            return (year1 < year2 ? timeDistance : -timeDistance) + (day2-day1) ;
         }
         else    //同一年
         {
