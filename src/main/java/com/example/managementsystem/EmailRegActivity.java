@@ -31,13 +31,13 @@ public class EmailRegActivity extends AppCompatActivity {
         setContentView(R.layout.activity_email_reg);
         myHelper = new Registered.MyHelper(this);
 
-        userName = (EditText) findViewById(R.id.userid);
-        yzm = (EditText) findViewById(R.id.yzm);
-        userpassword = (EditText) findViewById(R.id.password);
-        send = (Button) findViewById(R.id.send);
-        reday = (Button) findViewById(R.id.register);
+        userName = findViewById(R.id.userid);
+        yzm = findViewById(R.id.yzm);
+        userpassword = findViewById(R.id.password);
+        send = findViewById(R.id.send);
+        reday = findViewById(R.id.register);
 
-        back = (Button) findViewById(R.id.returnlogin);
+        back = findViewById(R.id.returnlogin);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,11 +26,11 @@ public class Registered extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.activity_registered);
         myHelper=new MyHelper(this);
         // 控件初始化
-        edittext = (EditText) findViewById(R.id.edittext);
-        edittext2 = (EditText) findViewById(R.id.edittext2);
-        edittext3 = (EditText) findViewById(R.id.edittext3);
-        back = (Button) findViewById(R.id.back);
-        button = (Button) findViewById(R.id.button);//变量初始化完成
+        edittext = findViewById(R.id.edittext);
+        edittext2 = findViewById(R.id.edittext2);
+        edittext3 = findViewById(R.id.edittext3);
+        back = findViewById(R.id.back);
+        button = findViewById(R.id.button);//变量初始化完成
         back.setOnClickListener(this);//注册中back返回并监听
         button.setOnClickListener(this);
     }//储存名字和密码

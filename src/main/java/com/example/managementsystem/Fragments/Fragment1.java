@@ -61,15 +61,15 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
 
         mListView = layoutView1.findViewById(R.id.lv);
         myHelper = new MainActivity.MyHelper2(getContext());
-        btn1 = (ImageButton)layoutView1.findViewById(R.id.btn1);
-        btn2 = (ImageButton)layoutView1.findViewById(R.id.btn2);
-        btn3 = (ImageButton)layoutView1.findViewById(R.id.btn3);
+        btn1 = layoutView1.findViewById(R.id.btn1);
+        btn2 = layoutView1.findViewById(R.id.btn2);
+        btn3 = layoutView1.findViewById(R.id.btn3);
         btn1.setOnClickListener(this);
         btn2.setOnClickListener(this);
         btn3.setOnClickListener(this);
 
         ViewFlipper flipper;//滑块
-        flipper = (ViewFlipper) layoutView1.findViewById(R.id.flipper);
+        flipper = layoutView1.findViewById(R.id.flipper);
         flipper.startFlipping();
 
         //打开数据库
@@ -133,9 +133,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
                 }
                 else if(flag == 1){
                     View view2 = View.inflate(context,R.layout.activity_dialog2,null); //用于修改于完成布局到视图转化过程
-                    final EditText inputServer = (EditText) view2.findViewById(R.id.editText);//初始化输入布局的组件对象（接件人）
-                    final EditText inputServer2 = (EditText) view2.findViewById(R.id.editText2);//初始化输入布局的组件对象（内容）
-                    final EditText inputServer3 = (EditText) view2.findViewById(R.id.editText3);//初始化输入布局的组件对象（发件人）
+                    final EditText inputServer = view2.findViewById(R.id.editText);//初始化输入布局的组件对象（接件人）
+                    final EditText inputServer2 = view2.findViewById(R.id.editText2);//初始化输入布局的组件对象（内容）
+                    final EditText inputServer3 = view2.findViewById(R.id.editText3);//初始化输入布局的组件对象（发件人）
                     new AlertDialog.Builder(context).setTitle("输入站内信息").setIcon(android.R.drawable.ic_dialog_info).setView(view2);
 
                     SQLiteDatabase db2;
@@ -225,11 +225,11 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
             case R.id.btn1:
                 /*套在对话框上的布局对象*/
                 View view = View.inflate(context, R.layout.activity_dialog2, null);
-                final EditText inputServer = (EditText) view.findViewById(R.id.editText);//初始化输入布局的组件对象（接件人）
+                final EditText inputServer = view.findViewById(R.id.editText);//初始化输入布局的组件对象（接件人）
                 inputServer.setHint("请输入接收人");
-                final EditText inputServer2 = (EditText) view.findViewById(R.id.editText2);//初始化输入布局的组件对象（内容）
+                final EditText inputServer2 = view.findViewById(R.id.editText2);//初始化输入布局的组件对象（内容）
                 inputServer2.setHint("请输入内容");
-                final EditText inputServer3 = (EditText) view.findViewById(R.id.editText3);//初始化输入布局的组件对象（发件人）
+                final EditText inputServer3 = view.findViewById(R.id.editText3);//初始化输入布局的组件对象（发件人）
                 inputServer3.setHint("请输入发件人");
                 AlertDialog.Builder inputDialog = new AlertDialog.Builder(context);//实例化弹出框界面的builder对象
                 inputDialog.setTitle("输入站内信息").setIcon(android.R.drawable.ic_dialog_info).setView(view).setNegativeButton("取消",//因为取消按钮的响应较为简单，所以可以直接完成
@@ -323,9 +323,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
             View view = View.inflate(context, R.layout.list_item3, null);
             /*获取相应的组件*/
             try {
-                TextView tvdata1 = (TextView) view.findViewById(R.id.data1);
-                TextView tvdata2 = (TextView) view.findViewById(R.id.data2);
-                TextView tvdata3 = (TextView) view.findViewById(R.id.data3);
+                TextView tvdata1 = view.findViewById(R.id.data1);
+                TextView tvdata2 = view.findViewById(R.id.data2);
+                TextView tvdata3 = view.findViewById(R.id.data3);
                 tvdata1.setText(datas1.get(position));
                 tvdata2.setText(datas2.get(position));
                 tvdata3.setText(datas3.get(position));

@@ -63,18 +63,18 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 	//这里我们来给fragment找到指定的布局
 		layoutView2 = inflater.inflate(R.layout.fragment2, container, false);
 		context = layoutView2.getContext();
-		btn1 = (ImageButton) layoutView2.findViewById(R.id.btn1);
-		btn2 = (ImageButton) layoutView2.findViewById(R.id.btn2);
-		btn3 = (ImageButton) layoutView2.findViewById(R.id.btn3);
-		btn4 = (ImageButton) layoutView2.findViewById(R.id.btn4);
-		btn5 = (ImageButton) layoutView2.findViewById(R.id.btn5);
-		btn6 = (ImageButton) layoutView2.findViewById(R.id.btn6);
-		btn7 = (ImageButton) layoutView2.findViewById(R.id.btn7);
-		btn8 = (ImageButton) layoutView2.findViewById(R.id.btn8);
-		btn9 = (ImageButton) layoutView2.findViewById(R.id.btn9);
-		btn10 = (ImageButton) layoutView2.findViewById(R.id.btn10);
-		btn11 = (ImageButton) layoutView2.findViewById(R.id.btn11);
-		btn12 = (ImageButton) layoutView2.findViewById(R.id.btn12);
+		btn1 = layoutView2.findViewById(R.id.btn1);
+		btn2 = layoutView2.findViewById(R.id.btn2);
+		btn3 = layoutView2.findViewById(R.id.btn3);
+		btn4 = layoutView2.findViewById(R.id.btn4);
+		btn5 = layoutView2.findViewById(R.id.btn5);
+		btn6 = layoutView2.findViewById(R.id.btn6);
+		btn7 = layoutView2.findViewById(R.id.btn7);
+		btn8 = layoutView2.findViewById(R.id.btn8);
+		btn9 = layoutView2.findViewById(R.id.btn9);
+		btn10 = layoutView2.findViewById(R.id.btn10);
+		btn11 = layoutView2.findViewById(R.id.btn11);
+		btn12 = layoutView2.findViewById(R.id.btn12);
 		btn1.setOnClickListener(this);
 		btn2.setOnClickListener(this);
 		btn3.setOnClickListener(this);
@@ -120,15 +120,15 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 				}
 				else if (flag == 1) {
 					View view1 = View.inflate(context, R.layout.activity_dialog, null);
-					final EditText editText1 = (EditText) view1.findViewById(R.id.editText);
+					final EditText editText1 = view1.findViewById(R.id.editText);
 					editText1.setHint("请输入姓名");
-					final EditText editText2 = (EditText) view1.findViewById(R.id.editText2);
+					final EditText editText2 = view1.findViewById(R.id.editText2);
 					editText2.setHint("请输入年龄");
-					final EditText editText3 = (EditText) view1.findViewById(R.id.editText3);
+					final EditText editText3 = view1.findViewById(R.id.editText3);
 					editText3.setHint("请输入电话");
-					final EditText editText4 = (EditText) view1.findViewById(R.id.editText4);
+					final EditText editText4 = view1.findViewById(R.id.editText4);
 					editText4.setHint("请输入住址");
-					final EditText editText5 = (EditText) view1.findViewById(R.id.editText5);
+					final EditText editText5 = view1.findViewById(R.id.editText5);
 					editText5.setHint("请输入家庭电话");
 					AlertDialog.Builder builder = new AlertDialog.Builder(context);//创建alertDialog对象
 					builder.setTitle("输入客户信息").setIcon(android.R.drawable.ic_dialog_info).setView(view1);
@@ -256,15 +256,15 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 	private void add(int flag){
 		if(flag ==0 || flag ==1 || flag ==2) {
 			View view = View.inflate(context,R.layout.activity_dialog,null);
-			final EditText editText1 = (EditText) view.findViewById(R.id.editText);
+			final EditText editText1 = view.findViewById(R.id.editText);
 			editText1.setHint("请输入姓名");
-			final EditText editText2 = (EditText) view.findViewById(R.id.editText2);
+			final EditText editText2 = view.findViewById(R.id.editText2);
 			editText2.setHint("请输入年龄");
-			final EditText editText3 = (EditText) view.findViewById(R.id.editText3);
+			final EditText editText3 = view.findViewById(R.id.editText3);
 			editText3.setHint("请输入电话");
-			final EditText editText4 = (EditText) view.findViewById(R.id.editText4);
+			final EditText editText4 = view.findViewById(R.id.editText4);
 			editText4.setHint("请输入住址");
-			final EditText editText5 = (EditText) view.findViewById(R.id.editText5);
+			final EditText editText5 = view.findViewById(R.id.editText5);
 			editText5.setHint("请输入家庭电话");
 			AlertDialog.Builder builder = new AlertDialog.Builder(context); //创建alertDialog对象
 			builder.setTitle("输入客户信息").setIcon(android.R.drawable.ic_dialog_info).setView(view).
