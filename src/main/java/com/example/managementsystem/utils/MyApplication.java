@@ -11,8 +11,8 @@ public class MyApplication extends Application {
     super.onCreate();
     // Kept in a static field so ADS and getContext work without an instance.
     mContext = this.getApplicationContext();
-    editor = this.getSharedPreferences("spUtils", 0).edit();
-    sharedPreferences = this.getSharedPreferences("spUtils", 0);
+    editor = this.getSharedPreferences("spUtils", MODE_PRIVATE).edit();
+    sharedPreferences = this.getSharedPreferences("spUtils", MODE_PRIVATE);
     // The ad SDK starts on launch only when the "isOK" flag was stored as true.
     boolean isOK = sharedPreferences.getBoolean("isOK",false);
     if (isOK){
