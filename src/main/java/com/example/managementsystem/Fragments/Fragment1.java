@@ -136,7 +136,6 @@ public class Fragment1 extends Fragment implements View.OnClickListener {
                     final EditText inputServer = view2.findViewById(R.id.editText);//初始化输入布局的组件对象（接件人）
                     final EditText inputServer2 = view2.findViewById(R.id.editText2);//初始化输入布局的组件对象（内容）
                     final EditText inputServer3 = view2.findViewById(R.id.editText3);//初始化输入布局的组件对象（发件人）
-                    new AlertDialog.Builder(context).setTitle("输入站内信息").setIcon(android.R.drawable.ic_dialog_info).setView(view2);
 
                     SQLiteDatabase db2;
                     db2 = myHelper.getReadableDatabase();

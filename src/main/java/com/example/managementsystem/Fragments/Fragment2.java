@@ -130,8 +130,6 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 					editText4.setHint("请输入住址");
 					final EditText editText5 = view1.findViewById(R.id.editText5);
 					editText5.setHint("请输入家庭电话");
-					AlertDialog.Builder builder = new AlertDialog.Builder(context);//创建alertDialog对象
-					builder.setTitle("输入客户信息").setIcon(android.R.drawable.ic_dialog_info).setView(view1);
 					SQLiteDatabase database = myHelper.getReadableDatabase();
 					// Reads the whole table and fills the fields from the row whose column 0 is the
 					// tapped client's id. Columns are read by position: 1 is name, 2 age, 3 phone,
@@ -397,7 +395,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 				TextView tv2 = view.findViewById(R.id.phone);
 				ImageView image = view.findViewById(R.id.image);
 				tv.setText(names.get(i));						//姓名
-				tv1.setText(addresss.get(i).toString());		//地址
+				tv1.setText(addresss.get(i));		//地址
 				tv2.setText(phones.get(i));						//电话
 				// A zt outside 0 to 2 leaves the image background unset.
 				if (zts.get(i) == 0 ) {

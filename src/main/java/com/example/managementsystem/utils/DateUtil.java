@@ -110,8 +110,7 @@ public class DateUtil {
             }
             else if(d1-d2==0){
                 //同一天 算分钟
-                int time2 = (h1-h2)*60+(mi1-mi2);
-                return time2;
+                return (h1-h2)*60+(mi1-mi2);
             }
         }
         // Reached when the start date falls before the end date within the same month or year.
@@ -161,7 +160,6 @@ public class DateUtil {
     //yyyy-MM-dd HH:mm:ss
     public static String dateToString(Date time){
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String ctime = formatter.format(time);
-        return ctime;
+        return formatter.format(time);
     }
 }
