@@ -164,9 +164,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 					dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 						public void onClick(DialogInterface dialog, int which) {
-							// This local names hides the static list, so the list is reached as
-							// Fragment2.names below.
-							final String names = editText1.getText().toString();
+							final String name = editText1.getText().toString();
 							final int age;
 							try {
 								age = Integer.parseInt(editText2.getText().toString());
@@ -187,7 +185,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 										public void onClick(DialogInterface dialog, int which) {
 											SQLiteDatabase writableDatabase = myHelper.getWritableDatabase();
 											ContentValues values = new ContentValues();
-											values.put("name", names);
+											values.put("name", name);
 											values.put("age", age);
 											values.put("phone", phone);
 											values.put("address", address);
@@ -200,7 +198,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 											writableDatabase.close();
 											// zts is left alone because the group did not change.
 											// The age and idcard fields are not kept in the lists.
-											Fragment2.names.set(position, names);
+											names.set(position, name);
 											Fragment2.phones.set(position, phone);
 											Fragment2.addresss.set(position, address);
 											mAdapter.notifyDataSetChanged();
@@ -273,7 +271,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 					});
 			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					final String names = editText1.getText().toString();
+					final String name = editText1.getText().toString();
 					final int age;
 					try {
 						age = Integer.parseInt(editText2.getText().toString());
@@ -293,7 +291,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 								public void onClick(DialogInterface dialog, int which) {
 									SQLiteDatabase writableDatabase = myHelper.getWritableDatabase();
 									ContentValues values = new ContentValues();
-									values.put("name",names);
+									values.put("name",name);
 									values.put("age",age);
 									values.put("phone",phone);
 									values.put("address",address);
@@ -302,7 +300,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener {
 									ids.add(writableDatabase.insert("client",null,values));
 									writableDatabase.close();
 									// Listed only once the entry is stored.
-									Fragment2.names.add(names);
+									names.add(name);
 									addresss.add(address);
 									phones.add(phone);
 									zts.add(flag);

@@ -62,12 +62,12 @@ public class BitmapBase64Util {
     /**
      * 按屏幕尺寸缩小读取图片，失败时返回null
      */
-    public static Bitmap ImageSizeCompress(Context context, Uri Uri) {
+    public static Bitmap ImageSizeCompress(Context context, Uri uri) {
         Bitmap compressBitmap = null;
         InputStream inputStream = null;
         InputStream secondInputStream = null;
         try {
-            inputStream = context.getContentResolver().openInputStream(Uri);
+            inputStream = context.getContentResolver().openInputStream(uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // First pass reads only the image size; no pixels are decoded and the stream is used
             // up.
@@ -90,7 +90,7 @@ public class BitmapBase64Util {
             options.inJustDecodeBounds = false;
             // A second stream is opened because the first one has already been read to the end by
             // the bounds pass.
-            secondInputStream = context.getContentResolver().openInputStream(Uri);
+            secondInputStream = context.getContentResolver().openInputStream(uri);
             compressBitmap = BitmapFactory.decodeStream(secondInputStream, null, options);
         } catch (Exception ex) {
             ex.printStackTrace();
