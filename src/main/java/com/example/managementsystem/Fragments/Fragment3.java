@@ -200,15 +200,15 @@ public class Fragment3 extends Fragment implements View.OnClickListener {
      * from config.mMediaId.
      */
     private void loadRewardVideoAd() {
-        //step1:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(config.mMediaId) //广告位id
                 .setOrientation(1) //期望视频播放的方向：竖屏
                 .build();
 
-        //step2:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         TTAdNative ttAdNative=TTAdSdk.getAdManager().createAdNative(getActivity());
-        //step3:请求广告，调用激励视频异步请求接口
+        //请求广告，调用激励视频异步请求接口
         initListeners();
         // The result arrives through mRewardVideoListener, so initListeners must run first.
         // Otherwise the listener passed here would be null.
